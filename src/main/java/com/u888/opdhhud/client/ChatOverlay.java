@@ -25,6 +25,7 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -110,8 +111,8 @@ public class ChatOverlay implements IGuiOverlay {
         // If a wrap width is already known, wrap immediately;
         // otherwise mark pendingWrap and let the next render wrap everything
         if (cachedWrapWidth > 0) {
-            Minecraft mc = Minecraft.getInstance();
-            cached.wrappedLines = styleTags(message, mc.font, cachedWrapWidth);
+            Minecraft mc = Minecraft.m_91087_();
+            cached.wrappedLines = styleTags(message, mc.f_91062_, cachedWrapWidth);
         } else {
             pendingWrap = true;
         }
@@ -122,6 +123,11 @@ public class ChatOverlay implements IGuiOverlay {
     }
 
     // ── Event handlers ───────────────────────────────────────────────────────
+
+    @SubscribeEvent
+    public static void onChatReceived(ClientChatReceivedEvent event) {
+        captureExternalMessage(event.getMessage());
+    }
 
     @SubscribeEvent
     public static void onMouseScroll(ScreenEvent.MouseScrolled.Pre event) {
@@ -140,13 +146,13 @@ public class ChatOverlay implements IGuiOverlay {
         // Fast-path: return immediately when not typing
         if (!hitActive) return;
         if (!VitalsConfig.HUD_ENABLED.get() || !VitalsConfig.CHAT_ENABLED.get()) return;
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null) return;
-        double mx = mc.mouseHandler.xpos() * (double) mc.getWindow().getGuiScaledWidth()
-                / (double) mc.getWindow().getScreenWidth();
-        double my = mc.mouseHandler.ypos() * (double) mc.getWindow().getGuiScaledHeight()
-                / (double) mc.getWindow().getScreenHeight();
-        Style style = findStyleAt(mc.font, mx, my);
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91074_ == null) return;
+        double mx = mc.f_91067_.m_91589_() * (double) mc.m_91268_().m_85445_()
+                / (double) mc.m_91268_().m_85443_();
+        double my = mc.f_91067_.m_91594_() * (double) mc.m_91268_().m_85446_()
+                / (double) mc.m_91268_().m_85444_();
+        Style style = findStyleAt(mc.f_91062_, mx, my);
         if (style != null && handleComponentClicked(style)) {
             event.setCanceled(true);
         }
@@ -163,27 +169,27 @@ public class ChatOverlay implements IGuiOverlay {
         if (relX < 0 || relX > lastWrapWidth) return null;
         // Style lookup needs unscaled X, since the lines are drawn scaled
         int nativeRelX = lastScaleFactor > 0 ? Math.round(relX / lastScaleFactor) : relX;
-        return font.getSplitter().componentStyleAtWidth(hitLines.get(idx), nativeRelX);
+        return font.m_92865_().m_92338_(hitLines.get(idx), nativeRelX);
     }
 
     /** Execute the click action on a component style. */
     private static boolean handleComponentClicked(Style style) {
-        ClickEvent clickEvent = style.getClickEvent();
+        ClickEvent clickEvent = style.m_131182_();
         if (clickEvent == null) return false;
-        Minecraft mc = Minecraft.getInstance();
+        Minecraft mc = Minecraft.m_91087_();
 
-        switch (clickEvent.getAction()) {
+        switch (clickEvent.m_130622_()) {
             case OPEN_URL -> {
                 try {
-                    URI uri = new URI(clickEvent.getValue());
+                    URI uri = new URI(clickEvent.m_130623_());
                     String scheme = uri.getScheme();
                     if (scheme == null || !(scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
                         return false;
                     }
-                    mc.setScreen(new ConfirmLinkScreen(confirmed -> {
-                        if (confirmed) Util.getPlatform().openUri(uri);
-                        mc.setScreen(null);
-                    }, clickEvent.getValue(), true));
+                    mc.m_91152_(new ConfirmLinkScreen(confirmed -> {
+                        if (confirmed) Util.m_137581_().m_137648_(uri);
+                        mc.m_91152_(null);
+                    }, clickEvent.m_130623_(), true));
                     return true;
                 } catch (URISyntaxException e) {
                     return false;
@@ -191,30 +197,30 @@ public class ChatOverlay implements IGuiOverlay {
             }
             case OPEN_FILE -> {
                 try {
-                    File file = new File(clickEvent.getValue());
-                    Util.getPlatform().openFile(file);
+                    File file = new File(clickEvent.m_130623_());
+                    Util.m_137581_().m_137644_(file);
                     return true;
                 } catch (Exception e) {
                     return false;
                 }
             }
             case SUGGEST_COMMAND -> {
-                mc.setScreen(new ChatScreen(clickEvent.getValue()));
+                mc.m_91152_(new ChatScreen(clickEvent.m_130623_()));
                 return true;
             }
             case RUN_COMMAND -> {
-                if (mc.player != null) {
-                    String cmd = SharedConstants.filterText(clickEvent.getValue());
+                if (mc.f_91074_ != null) {
+                    String cmd = SharedConstants.m_136190_(clickEvent.m_130623_());
                     if (cmd.startsWith("/")) {
                         // Commands with / prefix → send as unsigned command (without the prefix);
                         // commands with signed arguments are refused by the connection
-                        mc.player.connection.sendUnsignedCommand(cmd.substring(1));
+                        mc.f_91074_.f_108617_.m_246979_(cmd.substring(1));
                     }
                 }
                 return true;
             }
             case COPY_TO_CLIPBOARD -> {
-                mc.keyboardHandler.setClipboard(clickEvent.getValue());
+                mc.f_91068_.m_90911_(clickEvent.m_130623_());
                 return true;
             }
             default -> { /* no action */ }
@@ -229,16 +235,16 @@ public class ChatOverlay implements IGuiOverlay {
         if (!VitalsConfig.HUD_ENABLED.get()) { hitActive = false; return; }
         if (!VitalsConfig.CHAT_ENABLED.get()) { hitActive = false; return; }
         Minecraft mc = gui.getMinecraft();
-        if (mc.player == null || mc.options.hideGui) { hitActive = false; return; }
+        if (mc.f_91074_ == null || mc.f_91066_.f_92062_) { hitActive = false; return; }
 
-        boolean typing = mc.screen instanceof ChatScreen;
+        boolean typing = mc.f_91080_ instanceof ChatScreen;
         boolean debugMove = VitalsConfig.CHAT_DEBUG_MOVE.get() && HudPanel.isDebugScreenOpen(mc);
         int maxLines = typing ? 15 : 8;
         if (debugMove) maxLines = Math.min(maxLines, VitalsConfig.CHAT_DEBUG_MAX_LINES.get());
 
-        double guiScale = mc.getWindow().getGuiScale();
+        double guiScale = mc.m_91268_().m_85449_();
         float f = HudPanel.scaleFactor(guiScale);
-        Font font = mc.font;
+        Font font = mc.f_91062_;
         int panelW = HudPanel.su(180, f), pad = HudPanel.su(6, f), pad_y = HudPanel.su(5, f);
         int lineH = HudPanel.su(9, f), eyebH = HudPanel.su(8, f), eyebGap = HudPanel.su(4, f);
         int chamfer = HudPanel.su(10, f), inputH = HudPanel.su(11, f), inputGap = HudPanel.su(4, f);
@@ -304,10 +310,10 @@ public class ChatOverlay implements IGuiOverlay {
 
         // ── Cache eyebrow/placeholder ────────────────────────────────────
         if (eyebrowSeq == null) {
-            eyebrowSeq = Component.literal("// COMMITTEE CHANNEL")
-                    .withStyle(Style.EMPTY.withFont(FONT_EYEBROW)).getVisualOrderText();
-            placeholderSeq = Component.literal("type a message...")
-                    .withStyle(Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_INPUT)).getVisualOrderText();
+            eyebrowSeq = Component.m_237113_("// COMMITTEE CHANNEL")
+                    .m_130948_(Style.f_131099_.m_131150_(FONT_EYEBROW)).m_7532_();
+            placeholderSeq = Component.m_237113_("type a message...")
+                    .m_130948_(Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_INPUT)).m_7532_();
         }
 
         int tx = baseX + pad;
@@ -322,27 +328,27 @@ public class ChatOverlay implements IGuiOverlay {
 
         final FormattedCharSequence ep = eyebrowSeq, pp = placeholderSeq;
         final List<FormattedCharSequence> lines = allLines;
-        g.drawManaged(() -> {
-            g.pose().pushPose();
-            g.pose().translate((float) tx, (float) ty, 0);
-            g.pose().scale(f, f, f);
-            g.drawString(font, ep, 0, 0, COLOR_EYEBROW, false);
-            g.pose().popPose();
+        g.m_286007_(() -> {
+            g.m_280168_().m_85836_();
+            g.m_280168_().m_252880_((float) tx, (float) ty, 0);
+            g.m_280168_().m_85841_(f, f, f);
+            g.m_280649_(font, ep, 0, 0, COLOR_EYEBROW, false);
+            g.m_280168_().m_85849_();
             int y = ml;
             for (FormattedCharSequence line : lines) {
-                g.pose().pushPose();
-                g.pose().translate((float) tx, (float) y, 0);
-                g.pose().scale(f, f, f);
-                g.drawString(font, line, 0, 0, COLOR_TEXT, false);
-                g.pose().popPose();
+                g.m_280168_().m_85836_();
+                g.m_280168_().m_252880_((float) tx, (float) y, 0);
+                g.m_280168_().m_85841_(f, f, f);
+                g.m_280649_(font, line, 0, 0, COLOR_TEXT, false);
+                g.m_280168_().m_85849_();
                 y += lineH;
             }
             if (!typing) {
-                g.pose().pushPose();
-                g.pose().translate((float) placeholderX, (float) placeholderY, 0);
-                g.pose().scale(f, f, f);
-                g.drawString(font, pp, 0, 0, COLOR_INPUT, false);
-                g.pose().popPose();
+                g.m_280168_().m_85836_();
+                g.m_280168_().m_252880_((float) placeholderX, (float) placeholderY, 0);
+                g.m_280168_().m_85841_(f, f, f);
+                g.m_280649_(font, pp, 0, 0, COLOR_INPUT, false);
+                g.m_280168_().m_85849_();
             }
         });
 
@@ -356,13 +362,13 @@ public class ChatOverlay implements IGuiOverlay {
 
         // ── Hover tooltip (render at current mouse position) ─────────────
         if (typing) {
-            double mx = mc.mouseHandler.xpos() * (double) mc.getWindow().getGuiScaledWidth()
-                    / (double) mc.getWindow().getScreenWidth();
-            double my = mc.mouseHandler.ypos() * (double) mc.getWindow().getGuiScaledHeight()
-                    / (double) mc.getWindow().getScreenHeight();
+            double mx = mc.f_91067_.m_91589_() * (double) mc.m_91268_().m_85445_()
+                    / (double) mc.m_91268_().m_85443_();
+            double my = mc.f_91067_.m_91594_() * (double) mc.m_91268_().m_85446_()
+                    / (double) mc.m_91268_().m_85444_();
             Style hoverStyle = findStyleAt(font, mx, my);
             if (hoverStyle != null) {
-                g.renderComponentHoverEffect(font, hoverStyle, (int) mx, (int) my);
+                g.m_280304_(font, hoverStyle, (int) mx, (int) my);
             }
         }
     }
@@ -383,9 +389,9 @@ public class ChatOverlay implements IGuiOverlay {
             }
         }
         if (allLines.isEmpty()) {
-            Component placeholder = Component.literal("no recent transmissions")
-                    .withStyle(Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_INPUT));
-            allLines.addAll(font.split(placeholder, wrapWidth));
+            Component placeholder = Component.m_237113_("no recent transmissions")
+                    .m_130948_(Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_INPUT));
+            allLines.addAll(font.m_92923_(placeholder, wrapWidth));
         }
 
         // Scroll handling + apply window
@@ -400,8 +406,8 @@ public class ChatOverlay implements IGuiOverlay {
 
     /** Recursively check if the component or any sibling carries a click event. */
     private static boolean hasClickableEvent(Component component) {
-        if (component.getStyle().getClickEvent() != null) return true;
-        for (Component sibling : component.getSiblings()) {
+        if (component.m_7383_().m_131182_() != null) return true;
+        for (Component sibling : component.m_7360_()) {
             if (hasClickableEvent(sibling)) return true;
         }
         return false;
@@ -409,20 +415,20 @@ public class ChatOverlay implements IGuiOverlay {
 
     private static List<FormattedCharSequence> styleTags(Component original, Font font, int wrapWidth) {
         if (!VitalsConfig.CHAT_FORMAT_ENABLED.get()) {
-            return font.split(original, wrapWidth);
+            return font.m_92923_(original, wrapWidth);
         }
         // Messages with clickable content (URLs, click-suggest, etc.):
         // preserve ALL formatting attributes, only replace font.
         // This ensures ClickEvent, color, bold, italic, etc. all survive.
         if (hasClickableEvent(original)) {
-            Component styled = original.copy().setStyle(
-                    original.getStyle().withFont(FONT_BODY));
-            return font.split(styled, wrapWidth);
+            Component styled = original.m_6881_().m_6270_(
+                    original.m_7383_().m_131150_(FONT_BODY));
+            return font.m_92923_(styled, wrapWidth);
         }
         String text = original.getString();
-        Style base = Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_TEXT);
-        Minecraft mc = Minecraft.getInstance();
-        String selfName = mc.player != null ? mc.player.getName().getString() : "";
+        Style base = Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_TEXT);
+        Minecraft mc = Minecraft.m_91087_();
+        String selfName = mc.f_91074_ != null ? mc.f_91074_.m_7755_().getString() : "";
 
         // Pattern 1: <player> message
         if (text.startsWith("<") && text.contains("> ")) {
@@ -430,10 +436,10 @@ public class ChatOverlay implements IGuiOverlay {
             String name = text.substring(1, closeIdx);
             String body = text.substring(closeIdx + 1);
             int tagColor = name.equals(selfName) ? COLOR_TAG_SELF : COLOR_TAG_PINK;
-            Component styled = Component.literal(name + ":")
-                    .withStyle(base.withColor(tagColor))
-                    .append(Component.literal(body).withStyle(base));
-            return font.split(styled, wrapWidth);
+            Component styled = Component.m_237113_(name + ":")
+                    .m_130948_(base.m_178520_(tagColor))
+                    .m_7220_(Component.m_237113_(body).m_130948_(base));
+            return font.m_92923_(styled, wrapWidth);
         }
 
         // Pattern 2: [TAG]: content or [player]: content
@@ -454,13 +460,13 @@ public class ChatOverlay implements IGuiOverlay {
             } else {
                 tagColor = COLOR_TAG_PINK; // 其他人 → 粉
             }
-            Component styled = Component.literal(tag)
-                    .withStyle(base.withColor(tagColor))
-                    .append(Component.literal(body).withStyle(base));
-            return font.split(styled, wrapWidth);
+            Component styled = Component.m_237113_(tag)
+                    .m_130948_(base.m_178520_(tagColor))
+                    .m_7220_(Component.m_237113_(body).m_130948_(base));
+            return font.m_92923_(styled, wrapWidth);
         }
 
         // Fallback: plain text in the base style
-        return font.split(original.copy().setStyle(base), wrapWidth);
+        return font.m_92923_(original.m_6881_().m_6270_(base), wrapWidth);
     }
 }

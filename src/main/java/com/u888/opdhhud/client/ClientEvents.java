@@ -31,6 +31,8 @@ public class ClientEvents {
     public static void registerOverlays(RegisterGuiOverlaysEvent event) {
         event.registerAbove(VanillaGuiOverlay.PLAYER_HEALTH.id(),
                 "vitals_overlay", VITALS_OVERLAY);
+        event.registerAbove(VanillaGuiOverlay.PLAYER_HEALTH.id(),
+                "health_bar_overlay", HEALTH_BAR_OVERLAY);
 
         // Each registerAboveAll call places its overlay above those registered before it, so chat
         // draws over the ticker and the weapon HUD, registered last, draws over both.

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) of Forge's physical sides.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}
