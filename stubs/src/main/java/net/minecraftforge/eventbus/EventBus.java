@@ -44,7 +44,7 @@ public class EventBus {
 
     /** Reaches the listeners of the event's class and its supertypes; a cancelled event goes no further. Returns whether it was cancelled. */
     public boolean post(Event event) {
-        for (Listener l : List.copyOf(listeners)) {
+        for (Listener l : listeners) {
             if (event.isCanceled()) break;
             if (l.type().isInstance(event)) l.call().accept(event);
         }

@@ -3,6 +3,7 @@
 package com.mojang.blaze3d.systems;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -15,7 +16,8 @@ public class RenderSystem {
     public static final List<String> DRAWN = new ArrayList<>();
     private static final Set<String> REPORTED = new HashSet<>();
     private static ResourceLocation texture;
-    private static float[] shaderColor = {1, 1, 1, 1};
+    private static final float[] WHITE = {1, 1, 1, 1};
+    private static float[] shaderColor = WHITE;
 
     public static void setShaderTexture(int unit, ResourceLocation id) {
         texture = id;
@@ -49,7 +51,7 @@ public class RenderSystem {
     /** A quad of the bound texture, with the shader colour when it is not white. */
     public static void texturedQuad(float x0, float y0, float x1, float y1) {
         checkResource("texture", texture, texture.m_135815_());
-        String tint = shaderColor[0] == 1 && shaderColor[1] == 1 && shaderColor[2] == 1 && shaderColor[3] == 1 ? ""
+        String tint = Arrays.equals(shaderColor, WHITE) ? ""
                 : String.format(" tint %s,%s,%s,%s", n(shaderColor[0]), n(shaderColor[1]), n(shaderColor[2]), n(shaderColor[3]));
         draw("quad " + texture + rect(x0, y0, x1, y1) + tint);
     }

@@ -32,7 +32,10 @@ public class BufferBuilder {
     }
 
     public BufferBuilder m_85950_(float r, float g, float b, float a) {
-        System.arraycopy(new float[]{r, g, b, a}, 0, vertex, 4, 4);
+        vertex[4] = r;
+        vertex[5] = g;
+        vertex[6] = b;
+        vertex[7] = a;
         return this;
     }
 
