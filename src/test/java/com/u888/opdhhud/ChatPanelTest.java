@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.u888.opdhhud.config.VitalsConfig;
+
 import java.nio.file.Path;
 import java.util.List;
 
@@ -113,6 +115,18 @@ class ChatPanelTest {
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, -1));
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, -1));
         assertEquals(List.of("line 6", "line 20"), firstAndLast(), "no further down than the latest line");
+    }
+
+    @Test
+    void scrollingIsLeftToTheChatScreenWhileThePanelIsOff() {
+        ChatScreen screen = new ChatScreen("");
+        mc.m_91152_(screen);
+        VitalsConfig.CHAT_ENABLED.set(false);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, 1)));
+        VitalsConfig.CHAT_ENABLED.set(true);
+        VitalsConfig.HUD_ENABLED.set(false);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(screen, 1)));
+        VitalsConfig.HUD_ENABLED.set(true);
     }
 
     /** The first and last of the fifteen lines shown while typing, below the header. */

@@ -132,6 +132,7 @@ public class ChatOverlay implements IGuiOverlay {
     @SubscribeEvent
     public static void onMouseScroll(ScreenEvent.MouseScrolled.Pre event) {
         if (!(event.getScreen() instanceof ChatScreen)) return;
+        if (!VitalsConfig.HUD_ENABLED.get() || !VitalsConfig.CHAT_ENABLED.get()) return;
         // Scroll up/down through the overlay's lines and consume the event
         double delta = event.getScrollDelta();
         if (delta != 0) {
@@ -238,6 +239,7 @@ public class ChatOverlay implements IGuiOverlay {
         if (mc.f_91074_ == null || mc.f_91066_.f_92062_) { hitActive = false; return; }
 
         boolean typing = mc.f_91080_ instanceof ChatScreen;
+        if (!typing) scrollOffset = 0; // the closed chat shows the latest lines again
         boolean debugMove = VitalsConfig.CHAT_DEBUG_MOVE.get() && HudPanel.isDebugScreenOpen(mc);
         int maxLines = typing ? 15 : 8;
         if (debugMove) maxLines = Math.min(maxLines, VitalsConfig.CHAT_DEBUG_MAX_LINES.get());
