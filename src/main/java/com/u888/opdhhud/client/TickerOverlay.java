@@ -116,8 +116,8 @@ public class TickerOverlay implements IGuiOverlay {
                        GuiGraphics gfx,
                        float partialTick, int w, int h) {
 
-        if (!((Boolean) VitalsConfig.HUD_ENABLED.get()).booleanValue()) return;
-        if (!((Boolean) VitalsConfig.TICKER_ENABLED.get()).booleanValue()) return;
+        if (!VitalsConfig.HUD_ENABLED.get()) return;
+        if (!VitalsConfig.TICKER_ENABLED.get()) return;
 
         Minecraft mc = gui.getMinecraft();
         LocalPlayer player = mc.f_91074_;
@@ -128,7 +128,7 @@ public class TickerOverlay implements IGuiOverlay {
         float s = HudPanel.scaleFactor(guiScale);
         Font font = mc.f_91062_;
 
-        boolean showFps = ((Boolean) VitalsConfig.TICKER_FPS_ENABLED.get()).booleanValue();
+        boolean showFps = VitalsConfig.TICKER_FPS_ENABLED.get();
         if (showFps) sampleFps();
 
         // ---- Time widgets (rebuilt only on minute change) ----
@@ -188,7 +188,7 @@ public class TickerOverlay implements IGuiOverlay {
             }
         }
 
-        boolean showTitle = ((Boolean) VitalsConfig.TICKER_TITLE_ENABLED.get()).booleanValue();
+        boolean showTitle = VitalsConfig.TICKER_TITLE_ENABLED.get();
         if (showTitle && cachedTitleSeq == null) {
             cachedTitleSeq   = seq(SECTOR_NAME, FONT_TITLE);
             cachedTitleWidth = font.m_92724_(cachedTitleSeq);
@@ -223,8 +223,8 @@ public class TickerOverlay implements IGuiOverlay {
 
         // Left edge of the plaque: centered in w, then shifted by the scaled X offset. Title and
         // subtitle are each centered inside it below.
-        int centerX = (w - plaqueW) / 2 + HudPanel.su((Integer) VitalsConfig.TICKER_X_OFFSET.get(), s);
-        int topY    = HudPanel.su((Integer) VitalsConfig.CHAT_Y_OFFSET.get(), s);
+        int centerX = (w - plaqueW) / 2 + HudPanel.su(VitalsConfig.TICKER_X_OFFSET.get(), s);
+        int topY    = HudPanel.su(VitalsConfig.CHAT_Y_OFFSET.get(), s);
 
         HudPanel.drawPanel(gfx, centerX, topY, plaqueW, plaqueH, chamfer);
 

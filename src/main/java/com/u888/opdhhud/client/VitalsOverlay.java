@@ -140,7 +140,7 @@ public class VitalsOverlay implements IGuiOverlay {
             GuiGraphics gfx,
             float partialTick, int w, int h) {
 
-        if (!((Boolean) VitalsConfig.HUD_ENABLED.get()).booleanValue()) return;
+        if (!VitalsConfig.HUD_ENABLED.get()) return;
 
         Minecraft mc = gui.getMinecraft();
         LocalPlayer player = mc.f_91074_;
@@ -160,16 +160,16 @@ public class VitalsOverlay implements IGuiOverlay {
         // ---- Layout: native GUI px × scaleFactor ----
         double guiScale = mc.m_91268_().m_85449_();
         float s = HudPanel.scaleFactor(guiScale);
-        int outerPad = su((Integer) VitalsConfig.OUTER_BG_PADDING.get(), s);
-        int x = su((Integer) VitalsConfig.CHAT_X_OFFSET.get(), s) + outerPad;
+        int outerPad = su(VitalsConfig.OUTER_BG_PADDING.get(), s);
+        int x = su(VitalsConfig.CHAT_X_OFFSET.get(), s) + outerPad;
         // Rows grow downward from startY, so the Y offset has to cover the whole block height (6 *
         // stepY + bgH) or the last rows fall below h.
-        int startY = h - su((Integer) VitalsConfig.Y_OFFSET.get(), s) - twoXVitalsYQuirk(guiScale);
-        int stepY = su((Integer) VitalsConfig.BAR_STEP.get(), s);
-        int bgW = su((Integer) VitalsConfig.BG_WIDTH.get(), s);
-        int bgH = su((Integer) VitalsConfig.BG_HEIGHT.get(), s);
-        int iconOffX = su((Integer) VitalsConfig.ICON_PADDING.get(), s);
-        int iconSz = su((Integer) VitalsConfig.ICON_SIZE.get(), s);
+        int startY = h - su(VitalsConfig.Y_OFFSET.get(), s) - twoXVitalsYQuirk(guiScale);
+        int stepY = su(VitalsConfig.BAR_STEP.get(), s);
+        int bgW = su(VitalsConfig.BG_WIDTH.get(), s);
+        int bgH = su(VitalsConfig.BG_HEIGHT.get(), s);
+        int iconOffX = su(VitalsConfig.ICON_PADDING.get(), s);
+        int iconSz = su(VitalsConfig.ICON_SIZE.get(), s);
 
         // Fixed GUI-px constants, also scaled:
         int barInsetX = Math.max(1, su(2, s));   // bar inset in BG
@@ -183,7 +183,7 @@ public class VitalsOverlay implements IGuiOverlay {
         HudPanel.QuadBatch batch = HudPanel.QuadBatch.begin(gfx, ATLAS, ATLAS_W, ATLAS_H);
 
         // Outer frame behind the whole block, its own config.
-        if (((Boolean) VitalsConfig.OUTER_BG_ENABLED.get()).booleanValue()) {
+        if (VitalsConfig.OUTER_BG_ENABLED.get()) {
             // Top-left sits outerPad up-left of the first bar; height spans all bars.
             int outerW = bgW + outerPad * 2;
             // Spans from the first row's top to the last row's bottom, plus padding at both ends.
@@ -226,8 +226,8 @@ public class VitalsOverlay implements IGuiOverlay {
 
         // ---- Pass 2: text, drawn inside an overlay deferral. ----
         Font font = mc.f_91062_;
-        float scale = ((Double) VitalsConfig.TEXT_SCALE.get()).floatValue() * s;
-        int textYOffset = su((Integer) VitalsConfig.TEXT_Y_OFFSET.get(), s);
+        float scale = VitalsConfig.TEXT_SCALE.get().floatValue() * s;
+        int textYOffset = su(VitalsConfig.TEXT_Y_OFFSET.get(), s);
         // Right-align the text inside the bar area, inset by barInsetX.
         int rightX = x + iconOffX + barAreaW - barInsetX;
         int scaledTextH = (int) (8 * scale);
