@@ -149,10 +149,10 @@ public class ChatOverlay implements IGuiOverlay {
         if (!VitalsConfig.HUD_ENABLED.get() || !VitalsConfig.CHAT_ENABLED.get()) return;
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
-        double mx = mc.f_91067_.m_91589_() * (double) mc.m_91268_().m_85445_()
-                / (double) mc.m_91268_().m_85443_();
-        double my = mc.f_91067_.m_91594_() * (double) mc.m_91268_().m_85446_()
-                / (double) mc.m_91268_().m_85444_();
+        double mx = mc.f_91067_.m_91589_() * mc.m_91268_().m_85445_()
+                / mc.m_91268_().m_85443_();
+        double my = mc.f_91067_.m_91594_() * mc.m_91268_().m_85446_()
+                / mc.m_91268_().m_85444_();
         Style style = findStyleAt(mc.f_91062_, mx, my);
         if (style != null && handleComponentClicked(style)) {
             event.setCanceled(true);
@@ -332,14 +332,14 @@ public class ChatOverlay implements IGuiOverlay {
         final List<FormattedCharSequence> lines = allLines;
         g.m_286007_(() -> {
             g.m_280168_().m_85836_();
-            g.m_280168_().m_252880_((float) tx, (float) ty, 0);
+            g.m_280168_().m_252880_(tx, ty, 0);
             g.m_280168_().m_85841_(f, f, f);
             g.m_280649_(font, ep, 0, 0, COLOR_EYEBROW, false);
             g.m_280168_().m_85849_();
             int y = ml;
             for (FormattedCharSequence line : lines) {
                 g.m_280168_().m_85836_();
-                g.m_280168_().m_252880_((float) tx, (float) y, 0);
+                g.m_280168_().m_252880_(tx, y, 0);
                 g.m_280168_().m_85841_(f, f, f);
                 g.m_280649_(font, line, 0, 0, COLOR_TEXT, false);
                 g.m_280168_().m_85849_();
@@ -347,7 +347,7 @@ public class ChatOverlay implements IGuiOverlay {
             }
             if (!typing) {
                 g.m_280168_().m_85836_();
-                g.m_280168_().m_252880_((float) placeholderX, (float) placeholderY, 0);
+                g.m_280168_().m_252880_(placeholderX, placeholderY, 0);
                 g.m_280168_().m_85841_(f, f, f);
                 g.m_280649_(font, pp, 0, 0, COLOR_INPUT, false);
                 g.m_280168_().m_85849_();
@@ -364,10 +364,10 @@ public class ChatOverlay implements IGuiOverlay {
 
         // ── Hover tooltip (render at current mouse position) ─────────────
         if (typing) {
-            double mx = mc.f_91067_.m_91589_() * (double) mc.m_91268_().m_85445_()
-                    / (double) mc.m_91268_().m_85443_();
-            double my = mc.f_91067_.m_91594_() * (double) mc.m_91268_().m_85446_()
-                    / (double) mc.m_91268_().m_85444_();
+            double mx = mc.f_91067_.m_91589_() * mc.m_91268_().m_85445_()
+                    / mc.m_91268_().m_85443_();
+            double my = mc.f_91067_.m_91594_() * mc.m_91268_().m_85446_()
+                    / mc.m_91268_().m_85444_();
             Style hoverStyle = findStyleAt(font, mx, my);
             if (hoverStyle != null) {
                 g.m_280304_(font, hoverStyle, (int) mx, (int) my);

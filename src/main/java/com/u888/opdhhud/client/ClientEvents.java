@@ -77,7 +77,7 @@ public class ClientEvents {
             // Matches by simple name only, so a class named AmmoSupplierItem in any package
             // counts, and interfaces are not checked. The loop ends after Object, whose superclass
             // is null.
-            Class<?> cls = ((Object) stack.m_41720_()).getClass();
+            Class<?> cls = stack.m_41720_().getClass();
             while (cls != null) {
                 if ("AmmoSupplierItem".equals(cls.getSimpleName())) return true;
                 cls = cls.getSuperclass();

@@ -266,7 +266,7 @@ public class TickerOverlay implements IGuiOverlay {
         gfx.m_280168_().m_85836_();
         // The offset is applied before the scale, so (x, y) stays in unscaled GUI px and only the
         // glyph size changes with s.
-        gfx.m_280168_().m_252880_((float) x, (float) y, 0.0F);
+        gfx.m_280168_().m_252880_(x, y, 0.0F);
         gfx.m_280168_().m_85841_(s, s, s);
         gfx.m_280649_(font, seq, 0, 0, color, false);
         gfx.m_280168_().m_85849_();

@@ -281,7 +281,7 @@ public class VitalsOverlay implements IGuiOverlay {
         } else if (ParCoolCompat.isLoaded()) {
             int[] stam = ParCoolStaminaAccess.getCurrentAndMax(player);
             int max = stam[1];
-            float pct = max > 0 ? (float) stam[0] / (float) max : 0f;
+            float pct = max > 0 ? (float) stam[0] / max : 0f;
             setBar(1, pct, pctText(pct), GRAD_STAMINA, ICON_STAMINA);
         } else {
             // Static placeholder, no stamina system present. 60% fill, constant text.
@@ -307,7 +307,7 @@ public class VitalsOverlay implements IGuiOverlay {
         int air = player.m_20146_();
         int maxAir = player.m_6062_();
         // A max of 0 shows an empty bar instead of dividing by zero.
-        float oxyPct = maxAir > 0 ? Math.max(0f, Math.min(1f, (float) air / (float) maxAir)) : 0f;
+        float oxyPct = maxAir > 0 ? Math.max(0f, Math.min(1f, (float) air / maxAir)) : 0f;
         setBar(4, oxyPct, pctText(oxyPct), GRAD_OXYGEN, ICON_OXY);
 
         // Radiation: Hordes infection percent; else static 22% placeholder. The

@@ -41,10 +41,10 @@ public class HordesInfectionAccess {
             stageCache.put(entity.m_19879_(), new int[]{amplifier, stageMaxDuration});
         }
         
-        float stageProgress = 1.0f - clamp01((float) duration / (float) stageMaxDuration);
+        float stageProgress = 1.0f - clamp01((float) duration / stageMaxDuration);
         // Each stage covers a quarter of the bar. Example: stage 1 with 300 of 1200 ticks left
         // gives progress 0.75, so (1 + 0.75) / 4 = 0.4375.
-        float overall = (amplifier + stageProgress) / (float) (MAX_STAGE + 1);
+        float overall = (amplifier + stageProgress) / (MAX_STAGE + 1);
         
         return clamp01(overall);
     }
