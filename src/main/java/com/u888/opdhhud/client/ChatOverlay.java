@@ -328,16 +328,14 @@ public class ChatOverlay implements IGuiOverlay {
         if (!typing) HudPanel.drawOutline(g, tx, iy, panelW - pad * 2, inputH);
         int placeholderX = tx + HudPanel.su(4, f), placeholderY = iy + HudPanel.su(1, f);
 
-        final FormattedCharSequence ep = eyebrowSeq, pp = placeholderSeq;
-        final List<FormattedCharSequence> lines = allLines;
         g.m_286007_(() -> {
             g.m_280168_().m_85836_();
             g.m_280168_().m_252880_(tx, ty, 0);
             g.m_280168_().m_85841_(f, f, f);
-            g.m_280649_(font, ep, 0, 0, COLOR_EYEBROW, false);
+            g.m_280649_(font, eyebrowSeq, 0, 0, COLOR_EYEBROW, false);
             g.m_280168_().m_85849_();
             int y = ml;
-            for (FormattedCharSequence line : lines) {
+            for (FormattedCharSequence line : allLines) {
                 g.m_280168_().m_85836_();
                 g.m_280168_().m_252880_(tx, y, 0);
                 g.m_280168_().m_85841_(f, f, f);
@@ -349,7 +347,7 @@ public class ChatOverlay implements IGuiOverlay {
                 g.m_280168_().m_85836_();
                 g.m_280168_().m_252880_(placeholderX, placeholderY, 0);
                 g.m_280168_().m_85841_(f, f, f);
-                g.m_280649_(font, pp, 0, 0, COLOR_INPUT, false);
+                g.m_280649_(font, placeholderSeq, 0, 0, COLOR_INPUT, false);
                 g.m_280168_().m_85849_();
             }
         });
@@ -357,7 +355,7 @@ public class ChatOverlay implements IGuiOverlay {
         lastLineHeight = lineH;
         lastWrapWidth = wrapWidth;
         lastScaleFactor = f;
-        hitLines = lines;
+        hitLines = allLines;
         hitX = tx;
         hitY = ml;
         hitActive = typing;

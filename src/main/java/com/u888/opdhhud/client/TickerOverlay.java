@@ -234,28 +234,22 @@ public class TickerOverlay implements IGuiOverlay {
         int subX   = centerX + (plaqueW - subWpx)   / 2;
         int subY   = showTitle ? (titleY + lineHPx + lineGap) : titleY;
 
-        // Copies captured by the deferred lambda; the sequences themselves are read from the
-        // fields when it runs.
-        final int titleXF = titleX, titleYF = titleY;
-        final int subXF   = subX,   subYF   = subY;
         // Column offsets within the centered plaque: left text, the fixed fps slot,
         // and the right separator+status. Only consulted when showFps.
-        final int fpsColX   = subXF + leftWS;
+        final int fpsColX   = subX + leftWS;
         // The status text starts after the full slot width, not after the live FPS text, so it
         // only moves when the slot widens.
         final int rightColX = fpsColX + fpsSlotS;
-        final boolean showTitleF = showTitle;
-        final boolean showFpsF   = showFps;
 
         // Strip line(s): drawn inside an overlay deferral.
         gfx.m_286007_(() -> {
-            if (showTitleF) {
-                drawScaled(gfx, font, cachedTitleSeq, titleXF, titleYF, COLOR_TITLE, s);
+            if (showTitle) {
+                drawScaled(gfx, font, cachedTitleSeq, titleX, titleY, COLOR_TITLE, s);
             }
-            drawScaled(gfx, font, leftSeq, subXF, subYF, COLOR_SUB, s);
-            if (showFpsF) {
-                drawScaled(gfx, font, fpsSeq, fpsColX,   subYF, COLOR_SUB, s);
-                drawScaled(gfx, font, rightSeq, rightColX, subYF, COLOR_SUB, s);
+            drawScaled(gfx, font, leftSeq, subX, subY, COLOR_SUB, s);
+            if (showFps) {
+                drawScaled(gfx, font, fpsSeq, fpsColX,   subY, COLOR_SUB, s);
+                drawScaled(gfx, font, rightSeq, rightColX, subY, COLOR_SUB, s);
             }
         });
     }
