@@ -280,11 +280,11 @@ public class ChatOverlay implements IGuiOverlay {
         // typing toggle, new message, expiry, scroll or line cap — saving the
         // expire-check / collect / slice work on idle frames.
         {
-            boolean wasTyping = typing != cachedTyping;
+            boolean typingChanged = typing != cachedTyping;
             boolean scrolled = scrollOffset != cachedScrollOffset;
             boolean nowExpired = !typing && now >= nextExpiryMs;
-            boolean capLines = maxLines != cachedMaxLines;
-            if (linesDirty || wasTyping || scrolled || nowExpired || capLines) {
+            boolean maxLinesChanged = maxLines != cachedMaxLines;
+            if (linesDirty || typingChanged || scrolled || nowExpired || maxLinesChanged) {
                 rebuildVisibleLines(font, nativeWrapW, typing, now, maxLines);
                 cachedTyping = typing;
                 cachedMaxLines = maxLines;
@@ -320,9 +320,9 @@ public class ChatOverlay implements IGuiOverlay {
 
         int tx = baseX + pad;
         int ty = baseY + pad_y;
-        int ml = ty + eyebH + eyebGap;
+        int linesY = ty + eyebH + eyebGap;
         int textH = allLines.size() * lineH + inputGap;
-        int iy = ml + textH;
+        int iy = linesY + textH;
 
         // ── Input box border (hidden while typing) ───────────────────────
         if (!typing) HudPanel.drawOutline(g, tx, iy, panelW - pad * 2, inputH);
@@ -334,7 +334,7 @@ public class ChatOverlay implements IGuiOverlay {
             g.m_280168_().m_85841_(f, f, f);
             g.m_280649_(font, eyebrowSeq, 0, 0, COLOR_EYEBROW, false);
             g.m_280168_().m_85849_();
-            int y = ml;
+            int y = linesY;
             for (FormattedCharSequence line : allLines) {
                 g.m_280168_().m_85836_();
                 g.m_280168_().m_252880_(tx, y, 0);
@@ -357,7 +357,7 @@ public class ChatOverlay implements IGuiOverlay {
         lastScaleFactor = f;
         hitLines = allLines;
         hitX = tx;
-        hitY = ml;
+        hitY = linesY;
         hitActive = typing;
 
         // ── Hover tooltip (render at current mouse position) ─────────────

@@ -67,8 +67,8 @@ public class ClientEvents {
             if (mc.f_91074_ == null) return;
             ItemStack mainHand = mc.f_91074_.m_21205_();
             boolean isSbwMagazine = isSbwAmmoSupplier(mainHand);
-            boolean sbwFomodBox = SBW_AMMO_BOX_ID.equals(ForgeRegistries.ITEMS.getKey(mainHand.m_41720_()));
-            if (!isSbwMagazine && !sbwFomodBox) event.setCanceled(true);
+            boolean isSbwAmmoBox = SBW_AMMO_BOX_ID.equals(ForgeRegistries.ITEMS.getKey(mainHand.m_41720_()));
+            if (!isSbwMagazine && !isSbwAmmoBox) event.setCanceled(true);
         }
 
         // Ищет класс с простым именем AmmoSupplierItem в цепочке суперклассов

@@ -44,11 +44,11 @@ public class HealthBarOverlay implements IGuiOverlay {
             float shield = LsoHealthAccess.getShieldHealth(player);
             if (shield > 0) {
                 // Рассчитываем отступ над верхним рядом
-                int shieldHalfs = (int) Math.ceil(maxHealth / 2.0);
+                int healthIcons = (int) Math.ceil(maxHealth / 2.0);
                 // Lifts the shield above all health rows: maxHealth 20 gives one row, so shieldY =
                 // y - 10; maxHealth 30 gives two rows, so shieldY = y - 18.
-                int shieldRows = (int) Math.ceil((double) shieldHalfs / PER_ROW);
-                int shieldY = y - (shieldRows * SPACING) - 2; // Над всеми рядами здоровья
+                int healthRows = (int) Math.ceil((double) healthIcons / PER_ROW);
+                int shieldY = y - (healthRows * SPACING) - 2; // Над всеми рядами здоровья
 
                 // The shield is passed as both current and max, so its icon count follows the
                 // shield value.

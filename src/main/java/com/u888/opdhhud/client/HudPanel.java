@@ -104,14 +104,14 @@ public final class HudPanel {
      * Все 9 частей уходят одним QUADS-батчем.
      */
     private static void drawNineSlice(GuiGraphics gfx, ResourceLocation tex, int texSize,
-                                      int srcCorner, int x, int y, int w, int h, int cornerCS) {
+                                      int srcCorner, int x, int y, int w, int h, int destCorner) {
         if (w <= 0 || h <= 0) return;
 
         // Clamp corner to half of dest size so corners don't overlap on small widgets.
-        int c = Math.max(0, Math.min(cornerCS, Math.min(w, h) / 2));
+        int c = Math.max(0, Math.min(destCorner, Math.min(w, h) / 2));
 
-        // A negative cornerCS clamps to 0. Then the edge slices collapse and only the texture's
-        // centre region fills the whole rect. Example: w=12, h=30, cornerCS=10 gives c=6.
+        // A negative destCorner clamps to 0. Then the edge slices collapse and only the texture's
+        // centre region fills the whole rect. Example: w=12, h=30, destCorner=10 gives c=6.
         float[] xs = { x, x + c, x + w - c, x + w };
         float[] ys = { y, y + c, y + h - c, y + h };
         // The same breakpoints serve as V coordinates, which holds only because the source texture

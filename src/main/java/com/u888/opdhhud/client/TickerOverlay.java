@@ -210,28 +210,28 @@ public class TickerOverlay implements IGuiOverlay {
         int leftWS    = HudPanel.su(leftWidth, s);
         int contentWpx = HudPanel.su(contentWpxNative, s);
         int plaquePadX = HudPanel.su(22, s);
-        int plaqueHPx = HudPanel.su(6, s);
+        int plaquePadY = HudPanel.su(6, s);
         int lineGap  = HudPanel.su(3, s);
         int lineHPx  = HudPanel.su(9, s);
         int chamfer  = HudPanel.su(10, s);
 
         int plaqueW = contentWpx + plaquePadX * 2;
-        // Title mode stacks two text lines with lineGap between them; both modes keep plaqueHPx
+        // Title mode stacks two text lines with lineGap between them; both modes keep plaquePadY
         // above and below the text.
-        int plaqueH = showTitle ? (plaqueHPx + lineHPx + lineGap + lineHPx + plaqueHPx)
-                                : (plaqueHPx + lineHPx + plaqueHPx);
+        int plaqueH = showTitle ? (plaquePadY + lineHPx + lineGap + lineHPx + plaquePadY)
+                                : (plaquePadY + lineHPx + plaquePadY);
 
         // Left edge of the plaque: centered in w, then shifted by the scaled X offset. Title and
         // subtitle are each centered inside it below.
-        int centerX = (w - plaqueW) / 2 + HudPanel.su(VitalsConfig.TICKER_X_OFFSET.get(), s);
+        int plaqueX = (w - plaqueW) / 2 + HudPanel.su(VitalsConfig.TICKER_X_OFFSET.get(), s);
         int topY    = HudPanel.su(VitalsConfig.CHAT_Y_OFFSET.get(), s);
 
-        HudPanel.drawPanel(gfx, centerX, topY, plaqueW, plaqueH, chamfer);
+        HudPanel.drawPanel(gfx, plaqueX, topY, plaqueW, plaqueH, chamfer);
 
         // ---- Text positions ----
-        int titleY = topY + plaqueHPx;
-        int titleX = centerX + (plaqueW - titleWpx) / 2;
-        int subX   = centerX + (plaqueW - subWpx)   / 2;
+        int titleY = topY + plaquePadY;
+        int titleX = plaqueX + (plaqueW - titleWpx) / 2;
+        int subX   = plaqueX + (plaqueW - subWpx)   / 2;
         int subY   = showTitle ? (titleY + lineHPx + lineGap) : titleY;
 
         // Column offsets within the centered plaque: left text, the fixed fps slot,
