@@ -25,15 +25,6 @@ import net.minecraftforge.client.gui.overlay.IGuiOverlay;
  * every frame from that cached state.
  */
 public class VitalsOverlay implements IGuiOverlay {
-    private static final double REFERENCE_GUI_SCALE = 3.0;
-
-    // Scale a native GUI-px value by the panel scale factor.
-    private static int su(int v, float s) {
-        // Example: su(2, 0.4f) = round(0.8) = 1, but su(2, 0.2f) = 0. That is why the bar insets
-        // below are floored at 1.
-        return Math.round(v * s);
-    }
-
     // Vertical nudge for the vitals panel at a GUI scale of about 2x:
     // if 1.5 <= guiScale < 2.5, return 4 GUI px; else 0.
     private static int twoXVitalsYQuirk(double guiScale) {
@@ -160,23 +151,24 @@ public class VitalsOverlay implements IGuiOverlay {
         // ---- Layout: native GUI px × scaleFactor ----
         double guiScale = mc.m_91268_().m_85449_();
         float s = HudPanel.scaleFactor(guiScale);
-        int outerPad = su(VitalsConfig.OUTER_BG_PADDING.get(), s);
-        int x = su(VitalsConfig.CHAT_X_OFFSET.get(), s) + outerPad;
+        int outerPad = HudPanel.su(VitalsConfig.OUTER_BG_PADDING.get(), s);
+        int x = HudPanel.su(VitalsConfig.CHAT_X_OFFSET.get(), s) + outerPad;
         // Rows grow downward from startY, so the Y offset has to cover the whole block height (6 *
         // stepY + bgH) or the last rows fall below h.
-        int startY = h - su(VitalsConfig.Y_OFFSET.get(), s) - twoXVitalsYQuirk(guiScale);
-        int stepY = su(VitalsConfig.BAR_STEP.get(), s);
-        int bgW = su(VitalsConfig.BG_WIDTH.get(), s);
-        int bgH = su(VitalsConfig.BG_HEIGHT.get(), s);
-        int iconOffX = su(VitalsConfig.ICON_PADDING.get(), s);
-        int iconSz = su(VitalsConfig.ICON_SIZE.get(), s);
+        int startY = h - HudPanel.su(VitalsConfig.Y_OFFSET.get(), s) - twoXVitalsYQuirk(guiScale);
+        int stepY = HudPanel.su(VitalsConfig.BAR_STEP.get(), s);
+        int bgW = HudPanel.su(VitalsConfig.BG_WIDTH.get(), s);
+        int bgH = HudPanel.su(VitalsConfig.BG_HEIGHT.get(), s);
+        int iconOffX = HudPanel.su(VitalsConfig.ICON_PADDING.get(), s);
+        int iconSz = HudPanel.su(VitalsConfig.ICON_SIZE.get(), s);
 
         // Fixed GUI-px constants, also scaled:
-        int barInsetX = Math.max(1, su(2, s));   // bar inset in BG
-        int barInsetY = Math.max(1, su(2, s));
+        // su(2, 0.2f) rounds to 0, so the bar insets are floored at 1.
+        int barInsetX = Math.max(1, HudPanel.su(2, s));   // bar inset in BG
+        int barInsetY = Math.max(1, HudPanel.su(2, s));
         // Wrapper width (bgW - iconOffX) less su(4, s), leaving room for an inset on each side.
-        int barAreaW = bgW - iconOffX - su(4, s);
-        int barAreaH = bgH - su(4, s);
+        int barAreaW = bgW - iconOffX - HudPanel.su(4, s);
+        int barAreaH = bgH - HudPanel.su(4, s);
 
         // ---- Pass 1: textured quads (outer frame / wrapper plate / icon / gradient
         // fill), batched into one draw ----
@@ -227,7 +219,7 @@ public class VitalsOverlay implements IGuiOverlay {
         // ---- Pass 2: text, drawn inside an overlay deferral. ----
         Font font = mc.f_91062_;
         float scale = VitalsConfig.TEXT_SCALE.get().floatValue() * s;
-        int textYOffset = su(VitalsConfig.TEXT_Y_OFFSET.get(), s);
+        int textYOffset = HudPanel.su(VitalsConfig.TEXT_Y_OFFSET.get(), s);
         // Right-align the text inside the bar area, inset by barInsetX.
         int rightX = x + iconOffX + barAreaW - barInsetX;
         int scaledTextH = (int) (8 * scale);
