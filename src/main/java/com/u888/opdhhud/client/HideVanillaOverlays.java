@@ -1,5 +1,6 @@
 package com.u888.opdhhud.client;
 
+import com.u888.opdhhud.compat.LsoCompat;
 import com.u888.opdhhud.config.VitalsConfig;
 
 import net.minecraft.resources.ResourceLocation;
@@ -31,7 +32,7 @@ public class HideVanillaOverlays {
         }
 
         // Скрываем все оверлеи Legendary Survival Overhaul
-        if (overlayId.m_135827_().equals("legendarysurvivaloverhaul")) {
+        if (overlayId.m_135827_().equals(LsoCompat.LSO_MODID)) {
             event.setCanceled(true);
         }
     }
