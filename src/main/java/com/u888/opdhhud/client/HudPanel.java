@@ -32,7 +32,7 @@ public final class HudPanel {
     // ─────────────────────────── constants ─────────────────────────────
 
     /**
-     * Reference GUI scale. Эталонный масштаб GUI.
+     * Reference GUI scale.
      */
     public static final double REFERENCE_GUI_SCALE = 3.0;
 
@@ -147,13 +147,13 @@ public final class HudPanel {
 
     /**
      * Builds one BufferBuilder QUADS batch for many small sprites of the
-     * same texture atlas (e.g. inventory slot grids). Все UV'ы рассчитываются из pixel
-     * offset within полного {@code atlasW × atlasH} текстуры.
+     * same texture atlas (e.g. inventory slot grids). All UVs are computed from the pixel
+     * offset within the full {@code atlasW × atlasH} texture.
      *
      * Contract:
      * <ol>
-     *   <li>{@link #begin(GuiGraphics, ResourceLocation, int, int)} настраивает shader, binds
-     *       the atlas, opens BufferBuilder и запоминает текущую pose matrix.</li>
+     *   <li>{@link #begin(GuiGraphics, ResourceLocation, int, int)} sets up the shader, binds
+     *       the atlas, opens the BufferBuilder and keeps the current pose matrix.</li>
      *   <li>{@link #quad(float, float, float, float, int, int, int, int)} appends one quad,
      *       computing UVs in source pixel units.</li>
      *   <li>{@link #end()} uploads and draws the batch.</li>
@@ -193,7 +193,7 @@ public final class HudPanel {
         }
 
         /**
-         * Append one quad. {@code dx,dy,dw,dh} в current PoseStack space; {@code sx,sy,sw,sh}
+         * Append one quad. {@code dx,dy,dw,dh} in current PoseStack space; {@code sx,sy,sw,sh}
          * in source sprite pixels.
          */
         public void quad(float dx, float dy, float dw, float dh,
